@@ -215,7 +215,7 @@ public class CalcoloTK06U extends Calcolo {
          B00301 = getSommaUnitaLocali("B00301");
          X00101 = getDoubleValue("X00101");
 
-         double[] cluster = getCluster ("sgprovtr.txt", new String[]{"B00101"} , true, true, 2, 5);
+         double cluster = getCluster ("sgprovtr.txt", new String[]{"B00101"} , true, true, 2, 5);
          terrCoerenza = cluster;      
          
          // clustert must have at least five entries, since indices 1 and 4 are read below.

@@ -7,13 +7,15 @@ import beansModel.ValutaNumericModel;
 
 import common.MetodiUtili;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.util.Hashtable;
 import java.util.Vector;
 
 import viewWin.FrmSuperCoerenza;
 
-public final class SuperCoerenza
+public final class SuperCoerenza implements ActionListener
 {
   private FrmSuperCoerenza view;
   private ValutaNumericModel valStru;
@@ -147,6 +149,23 @@ public final class SuperCoerenza
     view.getEsInUltra().setDocument(esInUltra);
     rimFinUltra=new ValutaNumericModel("RimFinUltra", "Rimanenze non ultrannuali", 11);
     view.getRimFinUltra().setDocument(rimFinUltra);
+    componentiModel=new Hashtable();
+    componentiModel.put("ValStru",valStru);
+    componentiModel.put("Amm",amm);
+    componentiModel.put("EsInNonUltra",esInNonUltra);
+    componentiModel.put("RimFinNonUltra",rimFinNonUltra);
+    componentiModel.put("EsInUltra",esInUltra);
+    componentiModel.put("RimFinUltra",rimFinUltra);
+    view.getgbCalcola().addActionListener(this);
+  }
+
+  /**
+   * Il pulsante "calcola" della maschera esegue il calcolo.
+   */
+  public void actionPerformed(ActionEvent e)
+  {
+    if("CalcolaSupercoerenza".equals(e.getActionCommand()))
+    { calcola(); }
   }
 
   /**

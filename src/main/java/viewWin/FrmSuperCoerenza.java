@@ -9,6 +9,8 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 
+import modelSession.SuperCoerenza;
+
 import view.GericoButton;
 import view.GericoLabel;
 import view.GericoPannello;
@@ -702,6 +704,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 		try {
 			JFrame mainFrame = new JFrame();
 			FrmSuperCoerenza aGericoPannello = new FrmSuperCoerenza();
+			new SuperCoerenza(aGericoPannello);
 			mainFrame.setContentPane(aGericoPannello);
 			// The frame takes the panel's preferred 784 × 928 from the size set in initialize().
 			mainFrame.setSize(aGericoPannello.getSize());

@@ -101,8 +101,12 @@ public abstract class Calcolo {
         quadroG = false;
         for (Enumeration e = posizione.getCampi().keys(); e.hasMoreElements();) {
             String codice = (String) e.nextElement();
-            if (codice.matches("G[0-9]{5}") && getValore(codice).trim().length() > 0 && !getValore(codice).trim().equals("0"))
-                quadroG = true;
+            try {
+                if (codice.matches("G[0-9]{5}") && getDoubleValue(codice) != 0)
+                    quadroG = true;
+            } catch (Exception ex) {
+                MetodiUtili.logEccezioni(ex);
+            }
         }
         Vector ad = getAD();
         Vector regressione = getRegressione();
@@ -127,11 +131,11 @@ public abstract class Calcolo {
             probabilita[g] = probabilita[g] / somma;
             double stima = combinazione("RG", g + 1, regressione);
             ricavoStimato += probabilita[g] * stima;
-            ricavoMinimo += probabilita[g] * stima * coefficiente("MN", String.valueOf(g + 1), 2) / 100;
+            ricavoMinimo += probabilita[g] * stima * coefficiente(new String[] {"MN", String.valueOf(g + 1)}) / 100;
         }
         ricavoStimato = Math.round(ricavoStimato);
         ricavoMinimo = Math.round(ricavoMinimo);
-        aliquotaMedia = coefficiente("IVA", null, 1);
+        aliquotaMedia = coefficiente(new String[] {"IVA"});
 
         Vector classi = new Vector();
         for (int i = 0; i < coefficienti.size(); i++) {
@@ -157,7 +161,7 @@ public abstract class Calcolo {
      * senza coefficiente non contano, la riga mancante vale 0.
      */
     private double combinazione(String tipo, int gruppo, Vector variabili) {
-        String[] riga = rigaCoefficienti(tipo, String.valueOf(gruppo));
+        String[] riga = rigaCoefficienti(new String[] {tipo, String.valueOf(gruppo)});
         if (riga == null)
             return 0;
         double valore = Double.parseDouble(riga[2]);
@@ -167,23 +171,26 @@ public abstract class Calcolo {
     }
 
     /**
-     * @return il numero al posto indicato della riga tipo*chiave, 0 se la riga manca
+     * @return il numero che segue i campi iniziali indicati, 0 se la riga manca
      */
-    private double coefficiente(String tipo, String chiave, int posto) {
-        String[] riga = rigaCoefficienti(tipo, chiave);
-        return riga == null ? 0 : Double.parseDouble(riga[posto]);
+    private double coefficiente(String[] inizio) {
+        String[] riga = rigaCoefficienti(inizio);
+        return riga == null ? 0 : Double.parseDouble(riga[inizio.length]);
     }
 
     /**
-     * @param chiave secondo campo della riga, null per qualsiasi
+     * @return la prima riga che comincia con i campi indicati, null se non c'e'
      */
-    private String[] rigaCoefficienti(String tipo, String chiave) {
+    private String[] rigaCoefficienti(String[] inizio) {
         for (int i = 0; i < coefficienti.size(); i++) {
             StringTokenizer st = new StringTokenizer((String) coefficienti.elementAt(i), "*");
             String[] riga = new String[st.countTokens()];
             for (int j = 0; j < riga.length; j++)
                 riga[j] = st.nextToken();
-            if (riga.length > 1 && riga[0].equals(tipo) && (chiave == null || riga[1].equals(chiave)))
+            boolean trovata = riga.length > inizio.length;
+            for (int j = 0; trovata && j < inizio.length; j++)
+                trovata = riga[j].equals(inizio[j]);
+            if (trovata)
                 return riga;
         }
         return null;
@@ -195,36 +202,31 @@ public abstract class Calcolo {
      * @return {minimo, massimo}, {0, 0} se lo studio non le da'
      */
     double[] getSoglie(String classe) {
-        double[] soglie = {0, 0};
-        boolean diGruppo = false;
-        for (int i = 0; i < coefficienti.size(); i++) {
-            String riga = (String) coefficienti.elementAt(i);
-            if (!riga.startsWith("IND*" + classe + "*"))
-                continue;
-            int gruppo = Integer.parseInt(MetodiUtili.getElementAt(riga, 2, "*"));
-            if (gruppo == (int) terrCoerenza || (gruppo == 0 && !diGruppo)) {
-                diGruppo = gruppo != 0;
-                soglie[0] = Double.parseDouble(MetodiUtili.getElementAt(riga, 3, "*"));
-                soglie[1] = Double.parseDouble(MetodiUtili.getElementAt(riga, 4, "*"));
-            }
-        }
-        return soglie;
+        String[] riga = rigaCoefficienti(new String[] {"IND", classe, String.valueOf((int) terrCoerenza)});
+        if (riga == null)
+            riga = rigaCoefficienti(new String[] {"IND", classe, "0"});
+        if (riga == null || riga.length < 5)
+            return new double[] {0, 0};
+        return new double[] {Double.parseDouble(riga[3]), Double.parseDouble(riga[4])};
     }
 
     // ------------------------------------------------------------------
     // Lettura dei campi della posizione
     // ------------------------------------------------------------------
 
+    /**
+     * @return il testo del campo senza spazi ai lati, "" se manca
+     */
     private String getValore(String codice) {
         GericoModel campo = posizione.getCampo(codice);
-        return campo == null || campo.getValue() == null ? "" : campo.getValue();
+        return campo == null || campo.getValue() == null ? "" : campo.getValue().trim();
     }
 
     /**
      * @return il valore del campo, 0 se manca o non e' compilato
      */
     protected double getDoubleValue(String codice) throws Exception {
-        String valore = getValore(codice).trim();
+        String valore = getValore(codice);
         return valore.length() == 0 ? 0 : Double.parseDouble(valore);
     }
 
@@ -406,15 +408,15 @@ public abstract class Calcolo {
         Vector luoghi = new Vector();
         for (int u = 0; u < posizione.getNumeroQuadriMultipli(); u++) {
             if (isCompilata(u, campi)) {
-                String sede = getValore(luogo + "_" + (u + 1)).trim();
+                String sede = getValore(luogo + "_" + (u + 1));
                 if (sede.length() == 0 && !soloLocalizzate)
-                    sede = getValore(luogo).trim();
+                    sede = getValore(luogo);
                 if (sede.length() > 0)
                     luoghi.addElement(sede);
             }
         }
-        if (domicilio && getUnitaLocaliCompilate(campi) == 0 && getValore(luogo).trim().length() > 0)
-            luoghi.addElement(getValore(luogo).trim());
+        if (domicilio && getUnitaLocaliCompilate(campi) == 0 && getValore(luogo).length() > 0)
+            luoghi.addElement(getValore(luogo));
 
         double[] conti = new double[gruppi];
         Vector tabella = CalcoloSet.leggi(IConst.GERICO_DATI + file);
@@ -462,7 +464,7 @@ public abstract class Calcolo {
             StringTokenizer st = new StringTokenizer((String) righe.elementAt(i), "*");
             if (st.hasMoreTokens() && st.nextToken().equalsIgnoreCase(studio))
                 while (st.hasMoreTokens())
-                    if (st.nextToken().equalsIgnoreCase(getValore("Provincia").trim()))
+                    if (st.nextToken().equalsIgnoreCase(getValore("Provincia")))
                         return 1;
         }
         return 0;

@@ -27,14 +27,10 @@ public class FrmEsito extends JScrollPane
   {
     importo.setMaximumFractionDigits(2);
     titolo("Ricavi");
-    Esito.myDescrzioniValore[] ricavi=esito.getRicavi();
-    for(int i=0;i<ricavi.length;i++)
-      riga(ricavi[i].miaDescrizione,importo.format(ricavi[i].mioValore));
+    righe(esito.getRicavi());
     riga("Congruita'",esito.getMessaggioRicavi());
     riga("Adeguamento",esito.getMessaggioAggi());
-    Esito.myDescrzioniValore[] iva=esito.setIva();
-    for(int i=0;i<iva.length;i++)
-      riga(iva[i].miaDescrizione,importo.format(iva[i].mioValore));
+    righe(esito.setIva());
 
     titolo("Gruppi omogenei (probabilita' %)");
     Esito.myCluster[] gruppi=esito.setClusters();
@@ -48,9 +44,7 @@ public class FrmEsito extends JScrollPane
         +" - "+importo.format(indici[i].ValoreMax)+")  "+stato(indici[i].FlagCalcolabile,indici[i].FlagCoerenza));
 
     titolo("Variabili di regressione");
-    Esito.myDescrzioniValore[] variabili=esito.setVarXricavo();
-    for(int i=0;i<variabili.length;i++)
-      riga(variabili[i].miaDescrizione,importo.format(variabili[i].mioValore));
+    righe(esito.setVarXricavo());
 
     titolo("Territorialita'");
     Esito.myDescrzioniDue[] territorio=esito.setTerritorialita();
@@ -60,11 +54,7 @@ public class FrmEsito extends JScrollPane
 
     titolo("Ponderazione territoriale (%)");
     if(CalcoloSet.getDescrizioniTerritoriali(esito.getIstanzaCalcolo().getPosizione().getCampo("CodiceAttivita").getValue())!=null)
-    {
-      Esito.myDescrzioniValore[] ponderazione=esito.setTerrPond(0);
-      for(int i=0;i<ponderazione.length;i++)
-        riga(ponderazione[i].miaDescrizione,importo.format(ponderazione[i].mioValore));
-    }
+      righe(esito.setTerrPond(0));
 
     titolo("Indicatori di supercoerenza (valore, esito)");
     IndiceSupercoerenza supercoerenza=new IndiceSupercoerenza(esito.getIstanzaCalcolo());
@@ -95,6 +85,12 @@ public class FrmEsito extends JScrollPane
   private void titolo(String titolo)
   {
     righe.addRow(new Object[]{titolo.toUpperCase(),""});
+  }
+
+  private void righe(Esito.myDescrzioniValore[] valori)
+  {
+    for(int i=0;i<valori.length;i++)
+      riga(valori[i].miaDescrizione,importo.format(valori[i].mioValore));
   }
 
   private void riga(String voce,String valore)

@@ -229,8 +229,8 @@ public class IndiceSupercoerenza {
     				segno = SEGNO_NEGATIVO;
     			}
     			
-    			// Negative cash is flagged both as a negative sign and as not coherent.
-    			if (valoreCalcolato < 0) {
+    			// Cassa negativa e in valore assoluto maggiore di cento: non coerente.
+    			if (valoreCalcolato < -100) {
     				coerente = NON_COERENTE;				
     			}			
     		} catch(ArithmeticException ex) {

@@ -140,5 +140,12 @@ public class CalcoloTest {
 		assertEquals("00000000500", indicatori[3].getValoreCalcolato());
 		assertEquals(1, indicatori[3].getSegno());
 		assertEquals(1, indicatori[3].getCoerente());
+		// la cassa negativa fino a cento resta coerente, con il segno negativo
+		cambia(calcolo, "F03901", "-50");
+		supercoerenza = new IndiceSupercoerenza(calcolo);
+		supercoerenza.calcolaIndicatoriSupercoerenza();
+		indicatori = supercoerenza.getSuperindicatori();
+		assertEquals(1, indicatori[3].getSegno());
+		assertEquals(0, indicatori[3].getCoerente());
 	}
 }

@@ -38,22 +38,23 @@ public class PosizioneSet extends DocumentoSet {
 	private static Vector errori=new Vector();
 	private java.util.Hashtable hashCorrispondenza=null;
 	/**
-	 * Loaded once from installati.txt and then reused by all instances. It is created only when
-	 * the first line is read, so an empty or unreadable file leaves it null.
+	 * Loaded once from installati.txt and then reused by all instances. It is created when the
+	 * file is opened, so an empty file leaves it empty and only a missing or unreadable one leaves
+	 * it null.
 	 */
 	private static MyVector documentiInstallati=null;
 	private static Hashtable attDescrHash; //tabella che mantiene i codici attivita con codici e descrizioni. 
 
 /**
- * creaAttDescrHash reads documentiInstallati directly, so it must run after the load has filled
- * the cache.
+ * creaAttDescrHash reads documentiInstallati directly, so it runs only once the load has filled
+ * the cache. A missing installati.txt records the error and leaves both unset.
  */
 public PosizioneSet()
 {
 	if(documentiInstallati==null)
 	{
-		getStudiInstallatiToArray();
-		creaAttDescrHash();
+		if(getStudiInstallatiToArray()!=null)
+			creaAttDescrHash();
 	}
 }
 	/**
@@ -77,9 +78,12 @@ public PosizioneSet()
 			  DatiStudio1 = filedocumento.leggi(ARCHIVI + nomefile);
 			  // studio modificato nel formato dell'anno precedente
 			  if(filedocumento.isModificato && filedocumento.isFormatoAnnoPrecedente){
-			    // The fixed field mapping is added into the table that leggiOld returns, so the
-			    // old.txt file must exist for any study listed in studi2005.txt.
-			    DatiStudio1 = convertiInFormatoAttuale(DatiStudio1, leggiOld(chiave.getCodiceStudio()));
+			    // The fixed field mapping is added into the table that leggiOld returns. Without the
+			    // old.txt file the error is recorded and the study is neither converted nor opened.
+			    Hashtable corrispondenza = leggiOld(chiave.getCodiceStudio());
+			    if(corrispondenza == null)
+			    	return null;
+			    DatiStudio1 = convertiInFormatoAttuale(DatiStudio1, corrispondenza);
 			    // memorizza il nuovo formato
 			    try {
 	        	  filedocumento.setRigaFileGuida(riga);
@@ -118,6 +122,8 @@ public PosizioneSet()
 
 	private boolean cancellaRiga()
 	{
+		BufferedReader inbuff=null;
+		BufferedWriter fbuffdest=null;
 		try{
 			// new File(" ") resolves to the working directory plus a single-space name; trim drops
 			// the space and keeps the separator. For example, "/app/ " becomes "/app/". The reads
@@ -126,12 +132,12 @@ public PosizioneSet()
 					ARCHIVI + "studi.txt");
 
 			FileReader sorgente = new FileReader(pathfileintero);
-			BufferedReader inbuff = new BufferedReader(sorgente);
+			inbuff = new BufferedReader(sorgente);
 
 			File destino = new File((new File(" ").getAbsolutePath().trim())+ARCHIVI+"studi.bak");
 
 			FileWriter dest = new FileWriter(destino);
-			BufferedWriter fbuffdest = new BufferedWriter(dest);
+			fbuffdest = new BufferedWriter(dest);
 
 			String riga = inbuff.readLine();
 			while(riga!=null){
@@ -152,6 +158,10 @@ public PosizioneSet()
 			return true;
 
 		} catch(IOException e){
+			try{
+				if(inbuff!=null) inbuff.close();
+				if(fbuffdest!=null) fbuffdest.close();
+			} catch(IOException e1){}
 			errori.addElement("E");
 			errori.addElement("Base informativa danneggiata");
 			return false;
@@ -434,7 +444,7 @@ public PosizioneSet()
 	 */
 	public boolean eliminaStudio(ChiaveStudio chiave)
 	{
-		getDocumento(chiave);
+		rigastudio=getDocumento(chiave);
 		if(rigastudio!=null)
 		{
 			// new File("") gives the working directory with no trailing separator, hence the
@@ -705,13 +715,12 @@ public PosizioneSet()
 			try{	
 				FileReader sorgente = new FileReader(IConst.PATH_INIZIALE+IConst.GERICO_DATI+"installati.txt");
 				fbuff = new BufferedReader(sorgente);
+				documentiInstallati=new MyVector();
 				
 				String riga=null;
 				riga=fbuff.readLine();
 				while(riga!=null)
 				{
-					if(documentiInstallati==null)
-						documentiInstallati=new MyVector();
 					StringTokenizer st=new StringTokenizer(riga,"*");
 					String[] campi={st.nextToken(),st.nextToken(),st.nextToken()};
 					documentiInstallati.addElement(campi);
@@ -1045,6 +1054,9 @@ public PosizioneSet()
 			}
 			catch (IOException e)
 			{
+				try{
+					if(fbuff!=null) fbuff.close();
+				} catch(IOException e1){}
 				errori.addElement("E");
 				errori.addElement("Impossibile salvare il file");
 				return false;
@@ -1052,7 +1064,9 @@ public PosizioneSet()
 		}
 		else
 		{
-			cancellaRiga();
+			// If the old line cannot be removed, no new line is appended either.
+			if(!cancellaRiga())
+				return false;
 			// The data file name is taken as the first 8 characters of the existing line.
 			nomefile=rigatemp.substring(0,8);
 			rigastudio.nomefilesalvato=nomefile;
@@ -1068,6 +1082,9 @@ public PosizioneSet()
 			}
 			catch (IOException e)
 			{
+				try{
+					if(fbuff!=null) fbuff.close();
+				} catch(IOException e1){}
 				errori.addElement("E");
 				errori.addElement("Impossibile salvare il file");
 				return false;
@@ -1098,8 +1115,8 @@ public PosizioneSet()
 	}
 	/**
 	 * correlati must hold at least 4 entries: study code, non-calculable flag, non-coherent flag
-	 * and declared revenue. Missing optional values default to "0". The key is built from
-	 * progressivo exactly as given, without the normalisation in setChiaveDocumento.
+	 * and declared revenue. Missing optional values default to "0". A numeric progressivo is
+	 * normalised as in setChiaveDocumento, so "003" is stored and looked up as "3".
 	 */
 	public void setDocumento(Hashtable parvalori,String[] correlati)
 	{
@@ -1108,7 +1125,11 @@ public PosizioneSet()
 		rigastudio.codstudio=correlati[0];
 		rigastudio.codfiscale=(String)parvalori.get("CodiceFiscale");
 		rigastudio.codattivita=(String)parvalori.get("CodiceAttivita");
-		rigastudio.progressivo=(String)parvalori.get("Progressivo");
+		try{
+			rigastudio.progressivo=String.valueOf(Integer.parseInt((String)parvalori.get("Progressivo")));
+		} catch(NumberFormatException e){
+			rigastudio.progressivo=(String)parvalori.get("Progressivo");
+		}
 		rigastudio.annomodello=(String)parvalori.get("Anno");
 		rigastudio.flag_trasferito="0";
 		rigastudio.flag_non_calcolabile=correlati[1];
@@ -1172,11 +1193,11 @@ public PosizioneSet()
 	}
 	/**
 	 * The comparison ignores case. The error is added as a single String[] pair, not as two
-	 * separate strings.
+	 * separate strings. Without installati.txt no study counts as installed.
 	 */
 	public static boolean isStudioInstallato(Vector errori,String codastudio){
 		String[][] docinst=getStudiInstallatiToArray();
-		for(int i=0;i<docinst.length;i++){
+		for(int i=0;docinst!=null && i<docinst.length;i++){
 			if(docinst[i][0].equalsIgnoreCase(codastudio))
 				return true;
 		}

@@ -9,6 +9,7 @@ import common.ArchivioDiProva;
 import common.IConst;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.List;
@@ -65,6 +66,11 @@ public class PosizioneSetTest {
 		assertTrue(archivio.trasferimento(new ChiaveStudio[] {chiave}));
 		assertEquals("1", archivio.getDocumento(chiave).getFlagTrasferito());
 
+		// una chiave assente non elimina lo studio letto prima, ne' aggiunge righe
+		assertFalse(archivio.eliminaStudio(new ChiaveStudio("09876543210", 2006, "93030", "9", "TG55U")));
+		assertTrue(new File(ARCHIVI + nome + ".txt").exists());
+		assertEquals(16, archivio.getDocumenti().size());
+
 		assertTrue(archivio.eliminaStudio(chiave));
 		assertEquals("1", archivio.getDocumento(chiave).getFlagEliminato());
 		assertFalse(new File(ARCHIVI + nome + ".txt").exists());
@@ -74,6 +80,11 @@ public class PosizioneSetTest {
 		altra.put("Progressivo", "2");
 		archivio.salvaDocumento(altra, new String[] {"TG55U", "0", "0", "1"});
 		assertEquals("POS00017", archivio.getDocumento(new ChiaveStudio("09876543210", 2006, "93030", "2", "TG55U")).getNomeFile());
+
+		// un progressivo con zeri davanti si ritrova con la stessa chiave
+		altra.put("Progressivo", "003");
+		assertTrue(archivio.salvaDocumento(altra, new String[] {"TG55U", "0", "0", "1"}));
+		assertEquals("1", archivio.apriDocumento(new ChiaveStudio("09876543210", 2006, "93030", "003", "TG55U")).get("F00101"));
 	}
 
 	@Test
@@ -113,7 +124,7 @@ public class PosizioneSetTest {
 	}
 
 	@Test
-	public void studiInstallatiDescrizioniETipoDiReddito() {
+	public void studiInstallatiDescrizioniETipoDiReddito() throws Exception {
 		assertEquals(8, PosizioneSet.getStudiInstallatiToArray().length);
 		assertTrue(PosizioneSet.isStudioInstallato("7420A"));
 		assertFalse(PosizioneSet.isStudioInstallato("99999"));
@@ -123,5 +134,20 @@ public class PosizioneSetTest {
 		assertEquals(0, archivio.getTipoReddito("POS00001", "Inesistente"));
 		assertEquals(-1, archivio.getTipoReddito("POS99999", "TipRedd"));
 		assertTrue(archivio.getMessaggioErrore().contains("Impossibile accedere al file " + IConst.GERICO_ARCHIVI + "POS99999"));
+
+		// installati.txt vuoto, letto da capo: nessuno studio installato
+		Field letti = PosizioneSet.class.getDeclaredField("documentiInstallati");
+		letti.setAccessible(true);
+		File installati = new File(IConst.PATH_INIZIALE + IConst.GERICO_DATI + "installati.txt");
+		byte[] righe = Files.readAllBytes(installati.toPath());
+		try {
+			Files.write(installati.toPath(), new byte[0]);
+			letti.set(null, null);
+			new PosizioneSet();
+			assertFalse(PosizioneSet.isStudioInstallato("7420A"));
+		} finally {
+			Files.write(installati.toPath(), righe);
+			letti.set(null, null);
+		}
 	}
 }

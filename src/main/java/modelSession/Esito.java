@@ -262,7 +262,12 @@ public class Esito {
 	 * di ogni cluster con la relativa descrizione.
 	 */
 	public myDescrzioniValore[] setTerrPond(int index) {
-		String ParCodiceTerritoriale = (String) CalcoloSet.getDescrizioniTerritoriali(istanzaCalcolo.getPosizione().getCampo("CodiceAttivita").getValue()).elementAt(index);
+		String cod = istanzaCalcolo.getPosizione().getCampo("CodiceAttivita").getValue();
+		String studio = istanzaCalcolo.getPosizione().getChiave().getCodiceStudio();
+		// For these four studies the code is derived as in caricaVettoreTerritorialita.
+		if (studio.equals("SK27U") || studio.equals("TK06U") || studio.equals("TK10U") || studio.equals("TK56U"))
+			cod = "X"+cod.substring(1, 5);
+		String ParCodiceTerritoriale = (String) CalcoloSet.getDescrizioniTerritoriali(cod).elementAt(index);
 
 		// The array length follows the weights for this territorial index.
 		myTerrPond = new myDescrzioniValore[istanzaCalcolo.getValoriPonderazioneTerritoriale(index).length];

@@ -9,8 +9,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
-import modelEntity.CalcoloSet;
-
 import modelSession.Esito;
 
 /**
@@ -53,7 +51,7 @@ public class FrmEsito extends JScrollPane
         riga(territorio[i].miaDescrizione,territorio[i].mioDescValore);
 
     titolo("Ponderazione territoriale (%)");
-    if(CalcoloSet.getDescrizioniTerritoriali(esito.getIstanzaCalcolo().getPosizione().getCampo("CodiceAttivita").getValue())!=null)
+    if(esito.getIstanzaCalcolo().getValoriPonderazioneTerritoriale(0).length>0)
       righe(esito.setTerrPond(0));
 
     titolo("Indicatori di supercoerenza (valore, esito)");

@@ -150,7 +150,7 @@ public class FrmAlbero extends AbstractTreePane
    */
   public FrmAlbero(Vector posizioni)
   {
-    super();
+    this();
   }
 
   /**
@@ -238,7 +238,8 @@ public class FrmAlbero extends AbstractTreePane
 
   private void visualizzaChiavi(Enumeration keys)
   {
-    // Each call builds a new tree on rootNode and starts with the root selected.
+    // Each call empties rootNode, builds a new tree on it and starts with the root selected.
+    rootNode.removeAllChildren();
     tree=createTree();
     tree.setSelectionPath(new TreePath(rootNode)) ;
     DefaultMutableTreeNode nS1,nS2,nS3;
@@ -297,8 +298,9 @@ public class FrmAlbero extends AbstractTreePane
     // Scrolling moves 10 pixels per unit in both directions.
     scrollPane.getHorizontalScrollBar().setUnitIncrement(10);
     scrollPane.getVerticalScrollBar().setUnitIncrement(10);
-    // A single-row GridLayout lets the scroll pane fill the panel.
+    // A single-row GridLayout lets the scroll pane, which replaces any earlier one, fill the panel.
     this.setLayout(new GridLayout(1,0));
+    this.removeAll();
     this.add(scrollPane);
   }
 }

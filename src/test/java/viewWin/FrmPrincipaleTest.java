@@ -10,6 +10,7 @@ import common.IConst;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
+import java.util.Vector;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -21,6 +22,7 @@ import javax.swing.tree.TreePath;
 
 import modelEntity.PosizioneSet;
 
+import modelSession.ApriPosizioneModel;
 import modelSession.ChiaveStudio;
 
 import org.junit.After;
@@ -82,6 +84,16 @@ public class FrmPrincipaleTest {
 		assertEquals("Compenso puntuale di riferimento", esito.getValueAt(2, 0));
 		assertFalse("0".equals(esito.getValueAt(2, 1)));
 		assertTrue(((String) esito.getValueAt(esito.getRowCount() - 1, 0)).startsWith("Cassa"));
+	}
+
+	@Test
+	public void lAlberoSiRifaSenzaDuplicati() {
+		String[][] posizioni = new ApriPosizioneModel().getPosizioni();
+		FrmAlbero albero = new FrmAlbero(new Vector());
+		albero.setDati(posizioni);
+		albero.setDati(posizioni);
+		assertEquals(2, ((TreeNode) albero.tree.getModel().getRoot()).getChildCount());
+		assertEquals(1, albero.getComponentCount());
 	}
 
 	@Test

@@ -401,8 +401,7 @@ public PosizioneSet()
 	 */
 	public void creaAttDescrHash(){
 		attDescrHash= new Hashtable();
-		String[][] documentiInstallati=(String[][])PosizioneSet.documentiInstallati.toArray(array$Ljava$lang$String == null ? (array$Ljava$lang$String = classForName("[Ljava.lang.String;")) : array$Ljava$lang$String
-		);
+		String[][] documentiInstallati=(String[][])PosizioneSet.documentiInstallati.toArray(String[].class);
 		String codiceAtt="";
 		String descrAtt="";
 		for (int i=0;i<documentiInstallati.length;i++){
@@ -729,8 +728,7 @@ public PosizioneSet()
 				}
 				fbuff.close();
 
-				return (String[][])documentiInstallati.toArray(array$Ljava$lang$String == null ? (array$Ljava$lang$String = classForName("[Ljava.lang.String;")) : array$Ljava$lang$String
-				);
+				return (String[][])documentiInstallati.toArray(String[].class);
 			}
 			catch (FileNotFoundException e)
 			{	
@@ -747,8 +745,7 @@ public PosizioneSet()
 		}
 		else
 		{
-			return (String[][])documentiInstallati.toArray(array$Ljava$lang$String == null ? (array$Ljava$lang$String = classForName("[Ljava.lang.String;")) : array$Ljava$lang$String
-				 );
+			return (String[][])documentiInstallati.toArray(String[].class);
 		}
 	}
 
@@ -1209,24 +1206,4 @@ public PosizioneSet()
 	public static boolean isStudioInstallato(String codatt) {
 		return isStudioInstallato(null, codatt);
 	}
-
-	/**
-	 * Restituisce la classe con il nome indicato, anche per le forme array come "[Ljava.lang.String;".
-	 */
-	static Class classForName(String cName) {
-		try {
-			return Class.forName(cName);
-		} catch (ClassNotFoundException e) {
-			// Rethrown as an unchecked error so callers need no try block.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-
-	/**
-	 * Holds the Class for String[], loaded on first use through classForName, so toArray can
-	 * return a String[][].
-	 */
-	static Class array$Ljava$lang$String;
-
 }

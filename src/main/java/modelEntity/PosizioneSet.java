@@ -66,7 +66,7 @@ public PosizioneSet()
 	{
 		setChiaveDocumento(chiave);
 		String riga = leggi(chiavedocumento);
-		Hashtable DatiStudio1 = null;
+		Hashtable datiStudio = null;
 		if(riga != null) {
 			// The first token of a studi.txt line is the data file name.
 			nomefile = new StringTokenizer(riga, "*").nextToken();
@@ -75,7 +75,7 @@ public PosizioneSet()
 			if(leggiStudiModificati(chiave.getCodiceStudio()))
 			   filedocumento.isModificato = true;
 			try {
-			  DatiStudio1 = filedocumento.leggi(ARCHIVI + nomefile);
+			  datiStudio = filedocumento.leggi(ARCHIVI + nomefile);
 			  // studio modificato nel formato dell'anno precedente
 			  if(filedocumento.isModificato && filedocumento.isFormatoAnnoPrecedente){
 			    // The fixed field mapping is added into the table that leggiOld returns. Without the
@@ -83,11 +83,11 @@ public PosizioneSet()
 			    Hashtable corrispondenza = leggiOld(chiave.getCodiceStudio());
 			    if(corrispondenza == null)
 			    	return null;
-			    DatiStudio1 = convertiInFormatoAttuale(DatiStudio1, corrispondenza);
+			    datiStudio = convertiInFormatoAttuale(datiStudio, corrispondenza);
 			    // memorizza il nuovo formato
 			    try {
 	        	  filedocumento.setRigaFileGuida(riga);
-				  filedocumento.scrivi(ARCHIVI + nomefile, DatiStudio1, false);
+				  filedocumento.scrivi(ARCHIVI + nomefile, datiStudio, false);
         		} catch (IOException e1) {
 					errori.addElement("E");
 					errori.addElement("Impossibile creare il file " + ARCHIVI + nomefile);
@@ -98,10 +98,10 @@ public PosizioneSet()
 			  // studio non modificato nel formato dell'anno precedente
 			  else if(filedocumento.isFormatoAnnoPrecedente)
 			  {
-					  DatiStudio1 = convertiNonModInFormatoAttuale(DatiStudio1);
+					  datiStudio = convertiNonModInFormatoAttuale(datiStudio);
 				  try {
 		        	  filedocumento.setRigaFileGuida(riga);
-					  filedocumento.scrivi(ARCHIVI + nomefile, DatiStudio1, false);
+					  filedocumento.scrivi(ARCHIVI + nomefile, datiStudio, false);
 		        } catch (IOException e1) {
 					errori.addElement("E");
 					errori.addElement("Impossibile creare il file " + ARCHIVI + nomefile);
@@ -117,7 +117,7 @@ public PosizioneSet()
 		}else{
 				return null;
 		}		
-		return DatiStudio1;
+		return datiStudio;
 	}
 
 	private boolean cancellaRiga()
@@ -176,20 +176,18 @@ public PosizioneSet()
 		  java.util.Enumeration e2=hashS.keys();
 		  Hashtable hashF=new Hashtable();
 		  String key=null;
-		  String key1=null;
 		  String key_find=null;
 		  while(e2.hasMoreElements())
 		  {
 		   key=(String)e2.nextElement();
 		   key_find=(String)hashCorrispondenza.get(key);
 		      if(key_find==null){
-		        hashF.put(key, (String)hashS.get(key));
+		        hashF.put(key, hashS.get(key));
 		        continue;
 		      }
 		   if(key_find.length()>0)
 		   {
-		    hashF.put(key_find,(String)hashS.get(key));
-		    key_find=null;
+		    hashF.put(key_find,hashS.get(key));
 		   }
 		  }
 		return hashF;
@@ -199,20 +197,18 @@ public PosizioneSet()
 		  java.util.Enumeration e2=hashS.keys();
 		  Hashtable hashF=new Hashtable();
 		  String key=null;
-		  String key1=null;
 		  String key_find=null;
 		  while(e2.hasMoreElements())
 		  {
 		   key=(String)e2.nextElement();
 		   key_find=(String)hashCorrispondenza.get(key);
 		      if(key_find==null){
-		        hashF.put(key, (String)hashS.get(key));
+		        hashF.put(key, hashS.get(key));
 		        continue;
 		      }
 		   if(key_find.length()>0)
 		   {
-		    hashF.put(key_find,(String)hashS.get(key));
-		    key_find=null;
+		    hashF.put(key_find,hashS.get(key));
 		   }
 		  }
 		return hashF;
@@ -226,7 +222,6 @@ public PosizioneSet()
 		  java.util.Enumeration e2=hashS.keys();
 		  Hashtable hashF=new Hashtable();
 		  String key=null;
-		  String key1=null;
 		  String key_find=null;
 		  // corrispondenza tra i campi del formato precedente e quelli del formato attuale
 		  hashCorrispondenza.put("F00101","F01201");
@@ -284,13 +279,12 @@ public PosizioneSet()
 		   {
 			   key_find=(String)hashCorrispondenza.get(key);
 		      if(key_find==null){
-		        hashF.put(key, (String)hashS.get(key));
+		        hashF.put(key, hashS.get(key));
 		        continue;
 		      }
 		   if(key_find.length()>0)
 		   {
-		    hashF.put(key_find,(String)hashS.get(key));
-		    key_find=null;
+		    hashF.put(key_find,hashS.get(key));
 		   }
 		   }
 		  }
@@ -304,7 +298,7 @@ public PosizioneSet()
 		  while(e2.hasMoreElements())
 		  {
 		   key=(String)e2.nextElement();
-		   hashF.put(key,(String)hashS.get(key));
+		   hashF.put(key,hashS.get(key));
 		  }
 		return hashF;
 	}
@@ -316,7 +310,7 @@ public PosizioneSet()
 		  while(e2.hasMoreElements())
 		  {
 		   key=(String)e2.nextElement();
-		   hashF.put(key,(String)hashS.get(key));
+		   hashF.put(key,hashS.get(key));
 		  }
 		return hashF;
 	}
@@ -381,13 +375,12 @@ public PosizioneSet()
 		   {
 			   key_find=(String)hashCorrispondenza.get(key);
 		      if(key_find==null){
-		        hashF.put(key, (String)hashS.get(key));
+		        hashF.put(key, hashS.get(key));
 		        continue;
 		      }
 		   if(key_find.length()>0)
    {
-    	  		  hashF.put(key_find,(String)hashS.get(key));
-    	  		  key_find=null;
+    	  		  hashF.put(key_find,hashS.get(key));
    }
 		   }
 		  }
@@ -405,8 +398,8 @@ public PosizioneSet()
 		String codiceAtt="";
 		String descrAtt="";
 		for (int i=0;i<documentiInstallati.length;i++){
-			codiceAtt=(documentiInstallati[i][0]);
-			descrAtt=(documentiInstallati[i][1]);
+			codiceAtt=documentiInstallati[i][0];
+			descrAtt=documentiInstallati[i][1];
 			
 			if(isX(documentiInstallati[i][2],codiceAtt))
 				attDescrHash.put("X"+codiceAtt.substring(1,5),descrAtt);
@@ -612,7 +605,6 @@ public PosizioneSet()
 		String[] campi=null;
 		String codstudio=null;
 		BufferedReader fbuff=null;
-		Hashtable h=new Hashtable();
 		 try{	
 			FileReader sorgente = new FileReader(IConst.PATH_INIZIALE+IConst.GERICO_DATI+"installati.txt");
 			fbuff = new BufferedReader(sorgente);
@@ -633,7 +625,6 @@ public PosizioneSet()
 				else
 					campi[0]=codstudio;
 				righe.addElement(campi);
-				h.put(codstudio,campi[1]);
 				riga=fbuff.readLine();
 			}
 			fbuff.close();
@@ -706,7 +697,6 @@ public PosizioneSet()
 	 */
 	public static String[][] getStudiInstallatiToArray()
 	{
-		String codstudio="";
 		BufferedReader fbuff=null;
 
 		if(documentiInstallati==null)
@@ -818,7 +808,6 @@ public PosizioneSet()
 			fbuff = new BufferedReader(sorgente);
 			
 			String riga=null;
-			String rigaOld=null;
 			Vector righe=new Vector();
 			
 			riga=fbuff.readLine();			
@@ -835,7 +824,6 @@ public PosizioneSet()
 			}
 			String[] tutti= new String[righe.size()];
 			int i=0;
-			riga="";
 			for (Enumeration e=righe.elements();e.hasMoreElements();)
 			{
 				tutti[i]=(String)e.nextElement();
@@ -908,21 +896,21 @@ public PosizioneSet()
 	 */
 	private Hashtable leggiOld(String codiceStudio)
 	{
-		Properties File1 = new Properties(); 
+		Properties proprieta = new Properties();
 		Hashtable hashS = null;
 		FileInputStream fbuff=null;
 		try{	
 			fbuff = new FileInputStream(IConst.PATH_INIZIALE+IConst.GERICO_DATI+codiceStudio.toLowerCase()+IConst.FILE_SEPARATOR+codiceStudio.toLowerCase()+"old.txt");
-			File1.load(fbuff);
+			proprieta.load(fbuff);
 			fbuff.close();
 			
-			hashS = new Hashtable(File1.size());
-			Enumeration e2=File1.keys();
+			hashS = new Hashtable(proprieta.size());
+			Enumeration e2=proprieta.keys();
 			String key=null;
 			while(e2.hasMoreElements())
 			{
 				key=(String)e2.nextElement();
-				hashS.put(key,File1.getProperty(key));
+				hashS.put(key,proprieta.getProperty(key));
 			}
 		}
 		catch (FileNotFoundException e)
@@ -1100,7 +1088,7 @@ public PosizioneSet()
 			chiavedocumento = chiave.getCodiceStudio()+"*"+
 								chiave.getCodiceFiscale()+"*"+
 								chiave.getCodiceAttivita()+"*"+
-								(new Integer(Integer.parseInt(chiave.getProgressivo()))).toString()+"*"+
+								String.valueOf(Integer.parseInt(chiave.getProgressivo()))+"*"+
 								chiave.getAnno();
 		} catch(NumberFormatException e){
 			chiavedocumento = chiave.getCodiceStudio()+"*"+
@@ -1131,29 +1119,29 @@ public PosizioneSet()
 		rigastudio.flag_trasferito="0";
 		rigastudio.flag_non_calcolabile=correlati[1];
 		rigastudio.flag_eliminato="0";
-		if((String)parvalori.get("Congruo")==null)
+		if(parvalori.get("Congruo")==null)
 			rigastudio.flag_non_congruo="0";
 		else
 			rigastudio.flag_non_congruo=(String)parvalori.get("Congruo");
 		rigastudio.flag_non_coerente=correlati[2];
 		rigastudio.ricavo_dichiarato=correlati[3];
-		if((String)parvalori.get("RicavoMinimo")==null)
+		if(parvalori.get("RicavoMinimo")==null)
 			rigastudio.ricavo_minimo="0";
 		else
 			rigastudio.ricavo_minimo=(String)parvalori.get("RicavoMinimo");
-		if((String)parvalori.get("RicavoStimato")==null)
+		if(parvalori.get("RicavoStimato")==null)
 			rigastudio.ricavo_stimato="0";
 		else
 		rigastudio.ricavo_stimato=(String)parvalori.get("RicavoStimato");
-		if((String)parvalori.get("Euro")==null)
+		if(parvalori.get("Euro")==null)
 			rigastudio.euro="0";
 		else
 			rigastudio.euro=(String)parvalori.get("Euro");
-		if((String)parvalori.get("FlagMarginali")==null)
+		if(parvalori.get("FlagMarginali")==null)
 			rigastudio.flag_marginali="0";
 		else
 			rigastudio.flag_marginali=(String)parvalori.get("FlagMarginali");
-		if((String)parvalori.get("FlagRichiestaMarginalita")==null)
+		if(parvalori.get("FlagRichiestaMarginalita")==null)
 			rigastudio.flag_richiesta_marginali="0";
 		else
 			rigastudio.flag_richiesta_marginali=(String)parvalori.get("FlagRichiestaMarginalita");
@@ -1168,7 +1156,7 @@ public PosizioneSet()
 		}
 		else
 		{
-			rigastudio.denominazione=(String)parvalori.get("Cognome")+" "+(String)parvalori.get("Nome");
+			rigastudio.denominazione=parvalori.get("Cognome")+" "+parvalori.get("Nome");
 		}
 		
 		chiavedocumento=rigastudio.codstudio+"*"+rigastudio.codfiscale+"*"+rigastudio.codattivita+

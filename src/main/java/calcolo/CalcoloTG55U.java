@@ -35,24 +35,22 @@ public class CalcoloTG55U extends Calcolo{
         Vector vAD = new Vector();
         try{
             // Calcolo incidenza %
-            double tempDouble=0;
+            double denominatore=0;
             double incidenza=0;
-            double inc1;
 
             // Denominator of the AD5 incidence. When it is zero or negative, incidenza stays 0
             // instead of being divided by it.
-            tempDouble =
+            denominatore =
                 getDoubleValue("F01201")-
                 getDoubleValue("F01301")+
                 getDoubleValue("F01401")+
                 getDoubleValue("F01501");
 
-            if(tempDouble>0){
+            if(denominatore>0){
                 // Percentage of D04701 over the denominator, capped at 100. 30 over 120 gives 25;
                 // 150 over 100 gives 150, which is cut to 100.
-                inc1=(getDoubleValue("D04701")/
-                tempDouble)*100;
-                incidenza=Math.min(100,inc1);
+                incidenza=Math.min(100,(getDoubleValue("D04701")/
+                denominatore)*100);
             }
 
             // When isCodFisc is true, the owner counts as one extra unit and A00701 is included.
@@ -134,12 +132,12 @@ public class CalcoloTG55U extends Calcolo{
             addRegr(getModel("CvProd"));
 
             // Regressione 2
-            double d5Cond = calcolaAbbattimentoF12();
-            setValueInGericoModel("SpeseLavDip", d5Cond);
+            double abbattimentoF12 = calcolaAbbattimentoF12();
+            setValueInGericoModel("SpeseLavDip", abbattimentoF12);
             addRegr(getModel("SpeseLavDip"));
 
             double rc1 = cvProdCond+getDoubleValue("F01601");
-            double rc2 = rc1+d5Cond;
+            double rc2 = rc1+abbattimentoF12;
             double rc3;
 
             // rc3 falls back to F01601 alone when F01201-F01301+F01401+F01501 minus D04701 is
@@ -191,7 +189,7 @@ public class CalcoloTG55U extends Calcolo{
 
             setValueInGericoModel("CostoProdSer", getDoubleValue("F01501"));
             addRegr(getModel("CostoProdSer"));
-            vData.addElement(new Double(d5Cond));
+            vData.addElement(new Double(abbattimentoF12));
             vData.addElement(new Double(getDoubleValue("F02901")));
             setValueInGericoModel("Beni", getDoubleValue("F02901"));
             addRegr(getModel("Beni"));

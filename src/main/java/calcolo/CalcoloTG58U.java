@@ -77,34 +77,34 @@ public class CalcoloTG58U extends Calcolo{
             double regr6 = getSommaUnitaLocaliRegressione06();
             double regr10 = getSommaUnitaLocaliRegressione10();
             double regr11 = getSommaUnitaLocaliRegressione11();
-            double f1 = getCvProdCond();
-            setValueInGericoModel("CvProd", f1);
+            double cvProdCond = getCvProdCond();
+            setValueInGericoModel("CvProd", cvProdCond);
             addRegr(getModel("CvProd"));
             double unitaLocaliCompilate = getSommaUnitaLocali("B00401");
-            double f4 = calcolaAbbattimentoF12();
+            double abbattimentoF12 = calcolaAbbattimentoF12();
 
-            setValueInGericoModel("SpeseLavDip", f4);
+            setValueInGericoModel("SpeseLavDip", abbattimentoF12);
             addRegr(getModel("SpeseLavDip"));
             setValueInGericoModel("Beni", getDoubleValue("F02901"));
             addRegr(getModel("Beni"));
 
-            // vReg is read by position. The log10 term is 0 when f1 is not positive.
-            vReg.addElement(new Double(f1));
-            if (f1 > 0)
-                vReg.addElement(new Double(log10(f1)));
+            // vReg is read by position. The log10 term is 0 when cvProdCond is not positive.
+            vReg.addElement(new Double(cvProdCond));
+            if (cvProdCond > 0)
+                vReg.addElement(new Double(log10(cvProdCond)));
             else
                 vReg.addElement(new Double(0));
-            // A negative f1 is not allowed to reduce F01601. At zero both branches give the same
-            // value.
-            if(f1<0){
+            // A negative cvProdCond is not allowed to reduce F01601. At zero both branches give
+            // the same value.
+            if(cvProdCond<0){
                 vReg.addElement(new Double(getDoubleValue("F01601")));
             }else{
-                vReg.addElement(new Double(f1+getDoubleValue("F01601")));
+                vReg.addElement(new Double(cvProdCond+getDoubleValue("F01601")));
             }
             vReg.addElement(new Double(getDoubleValue("F01601")));
             setValueInGericoModel("SpeseAcqSer", getDoubleValue("F01601"));
             addRegr(getModel("SpeseAcqSer"));
-            vReg.addElement(new Double(f4));
+            vReg.addElement(new Double(abbattimentoF12));
             vReg.addElement(new Double(regr6));
             vReg.addElement(new Double(Math.max(0,getSociFam(3))));
             vReg.addElement(new Double(unitaLocaliCompilate));

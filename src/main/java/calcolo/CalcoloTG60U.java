@@ -59,7 +59,7 @@ public class CalcoloTG60U extends Calcolo {
                 // 1) Ricavi minori (+1)
                 anomDich.addElement(
                         new Double(
-                        (1) +
+                        1 +
                         ((getDoubleValue("A00101") + getDoubleValue("A00201") + getDoubleValue("A00301") + getDoubleValue("A00401")) / 312)
                         + getDoubleValue("A00501")
                         + getDoubleValue("A00601")
@@ -169,8 +169,8 @@ public class CalcoloTG60U extends Calcolo {
 
             //per prima cosa si caricano nel Gericomodel le variabili da far passare alla regressione
             //Coefficiente di variabilita'
-            double numApg = getCvProdCond();
-            setValueInGericoModel("CvProd", numApg);
+            double cvProdCond = getCvProdCond();
+            setValueInGericoModel("CvProd", cvProdCond);
             addRegr(getModel("CvProd"));
 
             //Immobilizzi (beni strumentali)
@@ -202,7 +202,7 @@ public class CalcoloTG60U extends Calcolo {
 
             // Elements are positional inputs to the regression, so their order matters; it differs
             // from the order in which the model values were set above.
-            regressione.addElement(new Double(numApg));
+            regressione.addElement(new Double(cvProdCond));
             regressione.addElement(new Double(speseAcq));
             regressione.addElement(new Double(abbattimentoF12));
             // Scales the assets by the share of the year, e.g. ponderazione 182.5 halves the
@@ -221,8 +221,8 @@ public class CalcoloTG60U extends Calcolo {
             regressione.addElement(new Double(sociNew));
             regressione.addElement(new Double(sociFam));
 
-            // Percentage of numApg taken from D00701, e.g. 0.4 with 25 gives 0.1.
-            regressione.addElement(new Double(numApg * getDoubleValue("D00701") / 100));
+            // Percentage of cvProdCond taken from D00701, e.g. 0.4 with 25 gives 0.1.
+            regressione.addElement(new Double(cvProdCond * getDoubleValue("D00701") / 100));
 
             regressione.addElement(new Double(getSommaUnitaLocali("B01501")));
             regressione.addElement(new Double(getSommaUnitaLocali("B01801")
@@ -329,7 +329,7 @@ public class CalcoloTG60U extends Calcolo {
         // Weighted mean of the quadri risks by number of subscription units, e.g. 10 units at 0.5
         // and 30 units at 0.1 give (5 + 3) / 40 = 0.2. num_tot_abb is positive whenever isGico is
         // set, so this never divides by zero; with no qualifying quadro the factor is 1.
-        return (isGico != 0) ? systemRisk / num_tot_abb : (double) 1;
+        return (isGico != 0) ? systemRisk / num_tot_abb : 1;
 
     }//********************************** getFattoreCorrezione **********************
 }

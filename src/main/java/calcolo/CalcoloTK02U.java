@@ -144,11 +144,11 @@ public class CalcoloTK02U extends Calcolo {
 		Vector regr = new Vector();
 
 		try {
-			// terrCoerenza and oo get the same call with the same arguments. oo also chooses
+			// terrCoerenza and cluster get the same call with the same arguments. cluster also chooses
 			// between the cluster 2 or 5 branches and the others below.
 			terrCoerenza = getCluster("sgprovtr.txt", new String[]{"B00101"}, true, true, 2, 5);
-			double oo = getCluster("sgprovtr.txt", new String[]{"B00101"}, true, true, 2, 5);
-			setValueInGericoModel("ClusterGenerale", oo);
+			double cluster = getCluster("sgprovtr.txt", new String[]{"B00101"}, true, true, 2, 5);
+			setValueInGericoModel("ClusterGenerale", cluster);
 			addTerr(getModel("ClusterGenerale"));
 
 			double luo;
@@ -203,8 +203,8 @@ public class CalcoloTK02U extends Calcolo {
 
 			regr.addElement(new Double(getDoubleValue("G00501") + getDoubleValue("G00601")));
 			
-			// This slot is always added. It holds 0 unless oo is 2 or 5.
-			if (oo != 2 && oo != 5)
+			// This slot is always added. It holds 0 unless cluster is 2 or 5.
+			if (cluster != 2 && cluster != 5)
 				regr.addElement(new Double(0.0));
 			else
 				regr.addElement(new Double(getDoubleValue("G00501") + getDoubleValue("G00601")));
@@ -213,11 +213,11 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D00401") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				// The else branch runs only when oo is 2 or 5 and the count is positive. The inner
+				// The else branch runs only when cluster is 2 or 5 and the count is positive. The inner
 				// if covers the other clusters with a positive count. The same layout repeats for
 				// each item from D004 to D019, each with its own divisor and floor pair.
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D00401") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D00401") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D00401") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D00401") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D00402")/100.0 / getDoubleValue("D00401"),
@@ -239,8 +239,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D00501") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D00501") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D00501") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D00501") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D00501") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D00502")/100.0 / getDoubleValue("D00501"),
@@ -258,8 +258,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D00601") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D00601") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D00601") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D00601") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D00601") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D00602")/100.0 / getDoubleValue("D00601"),
@@ -277,8 +277,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D00701") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D00701") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D00701") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D00701") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D00701") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D00702")/100.0 / getDoubleValue("D00701"),
@@ -296,8 +296,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D00801") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D00801") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D00801") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D00801") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D00801") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D00802")/100.0 / getDoubleValue("D00801"),
@@ -315,8 +315,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D00901") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D00901") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D00901") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D00901") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D00901") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D00902")/100.0 / getDoubleValue("D00901"),
@@ -334,8 +334,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01001") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01001") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01001") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01001") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01001") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01002")/100.0 / getDoubleValue("D01001"),
@@ -353,8 +353,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01101") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01101") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01101") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01101") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01101") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01102")/100.0 / getDoubleValue("D01101"),
@@ -372,8 +372,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01201") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01201") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01201") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01201") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01201") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01202")/100.0 / getDoubleValue("D01201"),
@@ -391,8 +391,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01301") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01301") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01301") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01301") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01301") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01302")/100.0 / getDoubleValue("D01301"),
@@ -410,15 +410,15 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01401") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01401") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01401") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01401") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01401") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01402")/100.0 / getDoubleValue("D01401"),
 								900.0
 							)/71000.0, 1.0) * getDoubleValue("D01401")));
 				} else {
-					// For this item both branches use the same floor of 900, so oo does not change
+					// For this item both branches use the same floor of 900, so cluster does not change
 					// the result.
 					regr.addElement(new Double(
 						Math.min(Math.max(
@@ -431,8 +431,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01501") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01501") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01501") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01501") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01501") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01502")/100.0 / getDoubleValue("D01501"),
@@ -450,8 +450,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01601") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01601") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01601") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01601") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01601") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01602")/100.0 / getDoubleValue("D01601"),
@@ -469,8 +469,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01701") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01701") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01701") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01701") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01701") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01702")/100.0 / getDoubleValue("D01701"),
@@ -488,8 +488,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01801") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01801") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01801") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01801") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01801") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01802")/100.0 / getDoubleValue("D01801"),
@@ -507,8 +507,8 @@ public class CalcoloTK02U extends Calcolo {
 			if (getDoubleValue("D01901") == 0)
 				regr.addElement(new Double(0.0));
 			else {
-				if ((oo != 2 && oo != 5) || !(getDoubleValue("D01901") > 0.0)) {
-					if (oo != 2 && oo != 5 && getDoubleValue("D01901") > 0.0)
+				if ((cluster != 2 && cluster != 5) || !(getDoubleValue("D01901") > 0.0)) {
+					if (cluster != 2 && cluster != 5 && getDoubleValue("D01901") > 0.0)
 						regr.addElement(new Double(
 							Math.min(Math.max(
 								getDoubleValue("G00701") * getDoubleValue("D01902")/100.0 / getDoubleValue("D01901"),

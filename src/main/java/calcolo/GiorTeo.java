@@ -13,11 +13,9 @@ public class GiorTeo extends Indice {
 
 		caricaTabellaFormule();
 		try {
-			// toString() yields "class calcolo.GiorTeo", and substring(6) drops "class " so
-			// Class.forName gets the class name. A study/model key with no table entry gives a
-			// null method name. That throws here and is only logged, so the fields keep their
-			// defaults.
-			Method m = Class.forName(this.getClass().toString().substring(6)).getDeclaredMethod((String)tabellaFormule.get(calcolo.getCodiceStudio() + this.modelloDichiarazione));
+			// A study/model key with no table entry gives a null method name. That throws here
+			// and is only logged, so the fields keep their defaults.
+			Method m = this.getClass().getDeclaredMethod((String)tabellaFormule.get(calcolo.getCodiceStudio() + this.modelloDichiarazione));
 			m.invoke(this);
 		} catch (Exception ex) {
 			MetodiUtili.logEccezioni(ex);

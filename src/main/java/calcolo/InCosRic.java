@@ -15,7 +15,7 @@ public class InCosRic extends Indice {
 		try {
 			// A key missing from the table makes getDeclaredMethod fail. That is only logged, and
 			// the indicator keeps its default fields.
-			Method m = Class.forName(this.getClass().toString().substring(6)).getDeclaredMethod((String)tabellaFormule.get(calcolo.getCodiceStudio() + this.modelloDichiarazione));
+			Method m = this.getClass().getDeclaredMethod((String)tabellaFormule.get(calcolo.getCodiceStudio() + this.modelloDichiarazione));
 			m.invoke(this);
 		} catch (Exception ex) {
 			MetodiUtili.logEccezioni(ex);

@@ -13,7 +13,7 @@ public class InLavRic extends Indice {
 
 		caricaTabellaFormule();
 		try {
-			Method m = Class.forName(this.getClass().toString().substring(6)).getDeclaredMethod((String)tabellaFormule.get(calcolo.getCodiceStudio() + this.modelloDichiarazione));
+			Method m = this.getClass().getDeclaredMethod((String)tabellaFormule.get(calcolo.getCodiceStudio() + this.modelloDichiarazione));
 			m.invoke(this);
 		} catch (Exception ex) {
 			MetodiUtili.logEccezioni(ex);

@@ -15,7 +15,7 @@ public class IncRic extends Indice {
 		try {
 			// The method name comes from the table, and the plain name "formula" is a valid target
 			// alongside formula1 to formula3.
-			Method m = Class.forName(this.getClass().toString().substring(6)).getDeclaredMethod((String)tabellaFormule.get(calcolo.getCodiceStudio() + this.modelloDichiarazione));
+			Method m = this.getClass().getDeclaredMethod((String)tabellaFormule.get(calcolo.getCodiceStudio() + this.modelloDichiarazione));
 			m.invoke(this);
 		} catch (Exception ex) {
 			MetodiUtili.logEccezioni(ex);

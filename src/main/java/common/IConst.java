@@ -70,8 +70,8 @@ public interface IConst {
      * change them. If a property were missing, StringBuffer.append would insert the text "null"
      * into every path below.
      */
-    public static final String LINE_SEPARATOR  = System.getProperty(("line.separator"));
-    public static final String FILE_SEPARATOR  = System.getProperty(("file.separator"));
+    public static final String LINE_SEPARATOR  = System.getProperty("line.separator");
+    public static final String FILE_SEPARATOR  = System.getProperty("file.separator");
     /**
      * Resolving a single space against the working directory and trimming it leaves that directory
      * with a trailing separator. For example, working directory /opt/app gives "/opt/app/ ", then
@@ -211,11 +211,7 @@ public interface IConst {
      */
     public static final String MSG_ERR_STUDIO_NON_INSTALLATO =          "Lo studio non risulta installato.";
 
-    /**
-     * Spells out "dati" instead of reusing GERICO_DATI. The resulting path is the same as the
-     * other data files, so renaming that folder means changing both places.
-     */
-    public static final String FILE_MESSAGGI =                          new StringBuffer().append("dati").append(FILE_SEPARATOR).append("messaggi.txt").toString();
+    public static final String FILE_MESSAGGI =                          new StringBuffer().append(GERICO_DATI).append("messaggi.txt").toString();
     /**
      * Two-character markers for the message file. "##" is two TOKEN_BLOCK_SEPARATOR characters and
      * "&&" is two TOKEN_CONTROLLI_MSG_CAMPI characters. If one text is split on both kinds, the

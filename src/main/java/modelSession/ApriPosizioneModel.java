@@ -2,6 +2,8 @@ package modelSession;
 
 import beansModel.RangeNumericModel;
 
+import common.IConst;
+
 import java.util.Vector;
 
 import libreria.gerico.util.UtilityGerico;
@@ -99,7 +101,7 @@ public class ApriPosizioneModel extends SceltaPosizioneModel {
 		RangeNumericModel rModel = (RangeNumericModel)posizione.getCampi().get("ModelloDichiarazione");
 
 		// Contribution models 1, 4 and 8 are rejected; every other model passes.
-		int modello = new Integer(rModel.getValue()).intValue();
+		int modello = Integer.parseInt(rModel.getValue());
 		if (modello!=1 &&	modello!=4 && modello!=8) {
 			return true;
 		}
@@ -112,7 +114,7 @@ public class ApriPosizioneModel extends SceltaPosizioneModel {
 	protected boolean isAnnoCorretto() {
 		long anno=((RangeNumericModel)this.getAnnoModel()).getNumericValue();
 		// Both bounds are inclusive, so only 2005 and 2006 are accepted.
-		if (anno>=2005L && anno<=2006L){
+		if (anno>=IConst.ANNO_MIN && anno<=IConst.ANNO_MAX){
 			return true;
 		}
 		this.descrizioniErrori.addElement(new String[]{"E","Si possono aprire solo le posizioni con l'anno che va dal 2005 al 2006"});

@@ -117,9 +117,9 @@ public class Esito {
 		for (int i = 0; i <= istanzaCalcolo.getIndici().length - 1; i++) {
 			// Stored values are divided by the precision. For example, 1234 with precision 100
 			// gives 12.34.
-			double _c = ((double) Double.valueOf(istanzaCalcolo.getIndici()[i].getValoreCalcolato()).doubleValue()/istanzaCalcolo.getPrecisione());
-			double _min = ((double) Double.valueOf(istanzaCalcolo.getIndici()[i].getValoreMinimo()).doubleValue()/istanzaCalcolo.getPrecisione());
-			double _max = ((double) Double.valueOf(istanzaCalcolo.getIndici()[i].getValoreMassimo()).doubleValue()/istanzaCalcolo.getPrecisione());
+			double _c = Double.parseDouble(istanzaCalcolo.getIndici()[i].getValoreCalcolato())/istanzaCalcolo.getPrecisione();
+			double _min = Double.parseDouble(istanzaCalcolo.getIndici()[i].getValoreMinimo())/istanzaCalcolo.getPrecisione();
+			double _max = Double.parseDouble(istanzaCalcolo.getIndici()[i].getValoreMassimo())/istanzaCalcolo.getPrecisione();
 			
 			if (istanzaCalcolo.getIndici()[i].segno() == 1) {
 				// Zero is left alone so it does not become -0.0.
@@ -249,7 +249,7 @@ public class Esito {
 			
 			// Each value is parsed as a double, so a non-numeric value throws
 			// NumberFormatException.
-			myVarXricavo[i] = new myDescrzioniValore(gericoModel.getDescription(),new Double(gericoModel.getValue()).doubleValue());
+			myVarXricavo[i] = new myDescrzioniValore(gericoModel.getDescription(),Double.parseDouble(gericoModel.getValue()));
 		}
 		return myVarXricavo;
 		
@@ -278,7 +278,7 @@ public class Esito {
 					+ CalcoloSet.getDescrizioniTerritorialita( ParCodiceTerritoriale + ".txt").elementAt(i + 1).toString();
 			
 			GericoModel gericoModel=istanzaCalcolo.getValoriPonderazioneTerritoriale(index)[i];
-			myTerrPond[i] = new myDescrzioniValore( DescCluster , new Double(gericoModel.getValue()).doubleValue());
+			myTerrPond[i] = new myDescrzioniValore( DescCluster , Double.parseDouble(gericoModel.getValue()));
 		}
 		return myTerrPond;
 	}

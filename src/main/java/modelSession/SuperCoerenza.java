@@ -48,7 +48,6 @@ public final class SuperCoerenza implements ActionListener
   {
     double dato1=0.00;
     String string1="";
-    double dato2=0.00;
     try
     {
       // The ratio is computed only for a positive amm, which avoids division by zero. It is

@@ -23,7 +23,6 @@ import javax.swing.border.EtchedBorder;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
-import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
@@ -81,9 +80,7 @@ public class FrmAlbero extends AbstractTreePane
     // them.
     super.getTreeCellRendererComponent(tree,value,sel,expanded,
                                          leaf,row, hasFocus);
-    String nodeString=value.toString();
     DefaultMutableTreeNode node=(DefaultMutableTreeNode)value;
-    TreeNode[] caminoNodi=node.getPath();
 
     // Selected rows are drawn in white, all others in black.
     if(sel)
@@ -271,10 +268,7 @@ public class FrmAlbero extends AbstractTreePane
           while(enum4.hasMoreElements())
           {
             String codStudio=(String)enum4.nextElement();
-            String appo="";
-            int indStudio = 2004;
-            int indFile   = 2003;
-            appo = nuovaModel.getDescrizione(codAttivita,codStudio);
+            String appo = nuovaModel.getDescrizione(codAttivita,codStudio);
             // A missing description leaves two spaces between the activity code and the bracketed
             // study code.
             if(appo == null) appo="";

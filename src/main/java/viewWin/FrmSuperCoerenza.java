@@ -8,6 +8,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
+import javax.swing.SwingConstants;
 
 import modelSession.SuperCoerenza;
 
@@ -112,9 +113,8 @@ public class FrmSuperCoerenza extends GericoPannello{
 				// suffix sits just right of its field.
 				amm.setBounds(565, 190, 105, 20);
 				amm.setAllineamentoOrizzontaleComponente(2);
-				// 4 is SwingConstants.RIGHT, so amounts line up on the right, beside the ",00"
-				// suffix.
-				amm.setHorizontalAlignment(4);
+				// Amounts line up on the right, beside the ",00" suffix.
+				amm.setHorizontalAlignment(SwingConstants.RIGHT);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -130,7 +130,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				esInNonUltra.setFont(new Font("dialog", Font.PLAIN, 14));
 				esInNonUltra.setBounds(565, 345, 105, 20);
 				esInNonUltra.setAllineamentoOrizzontaleComponente(2);
-				esInNonUltra.setHorizontalAlignment(4);
+				esInNonUltra.setHorizontalAlignment(SwingConstants.RIGHT);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -146,7 +146,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				esInUltra.setFont(new Font("dialog", Font.PLAIN, 14));
 				esInUltra.setBounds(565, 575, 105, 20);
 				esInUltra.setAllineamentoOrizzontaleComponente(2);
-				esInUltra.setHorizontalAlignment(4);
+				esInUltra.setHorizontalAlignment(SwingConstants.RIGHT);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -186,8 +186,8 @@ public class FrmSuperCoerenza extends GericoPannello{
 				gericoLabel1.setFont(new Font("dialog", Font.BOLD, 12));
 				gericoLabel1.setBounds(40, 20, 734, 25);
 				gericoLabel1.setAllineamentoOrizzontaleComponente(1);
-				// 0 is SwingConstants.CENTER, which centres the title across its 734-pixel width.
-				gericoLabel1.setHorizontalAlignment(0);
+				// The title is centred across its 734-pixel width.
+				gericoLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -205,7 +205,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				gericoLabel11.setFont(new Font("dialog", Font.BOLD, 12));
 				gericoLabel11.setText("Indicatore 1");
 				gericoLabel11.setBounds(20, 75, 105, 20);
-				gericoLabel11.setHorizontalAlignment(0);
+				gericoLabel11.setHorizontalAlignment(SwingConstants.CENTER);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -493,7 +493,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				gericoLabel112.setFont(new Font("dialog", Font.BOLD, 12));
 				gericoLabel112.setText("Indicatore 2");
 				gericoLabel112.setBounds(20, 290, 105, 20);
-				gericoLabel112.setHorizontalAlignment(0);
+				gericoLabel112.setHorizontalAlignment(SwingConstants.CENTER);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -511,7 +511,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				gericoLabel1121.setFont(new Font("dialog", Font.BOLD, 12));
 				gericoLabel1121.setText("Indicatore 3");
 				gericoLabel1121.setBounds(20, 520, 105, 20);
-				gericoLabel1121.setHorizontalAlignment(0);
+				gericoLabel1121.setHorizontalAlignment(SwingConstants.CENTER);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -529,7 +529,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				gericoLabel11211.setFont(new Font("dialog", Font.BOLD, 12));
 				gericoLabel11211.setText("Indicatore 4 - Disponibilita' liquide (cassa)");
 				gericoLabel11211.setBounds(20, 745, 272, 20);
-				gericoLabel11211.setHorizontalAlignment(0);
+				gericoLabel11211.setHorizontalAlignment(SwingConstants.CENTER);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -593,7 +593,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				rimFinNonUltra.setFont(new Font("dialog", Font.PLAIN, 14));
 				rimFinNonUltra.setBounds(565, 420, 105, 20);
 				rimFinNonUltra.setAllineamentoOrizzontaleComponente(2);
-				rimFinNonUltra.setHorizontalAlignment(4);
+				rimFinNonUltra.setHorizontalAlignment(SwingConstants.RIGHT);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -609,7 +609,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				rimFinUltra.setFont(new Font("dialog", Font.PLAIN, 14));
 				rimFinUltra.setBounds(565, 645, 105, 20);
 				rimFinUltra.setAllineamentoOrizzontaleComponente(2);
-				rimFinUltra.setHorizontalAlignment(4);
+				rimFinUltra.setHorizontalAlignment(SwingConstants.RIGHT);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
@@ -625,7 +625,7 @@ public class FrmSuperCoerenza extends GericoPannello{
 				valStru.setFont(new Font("dialog", Font.PLAIN, 14));
 				valStru.setBounds(565, 130, 105, 20);
 				valStru.setAllineamentoOrizzontaleComponente(2);
-				valStru.setHorizontalAlignment(4);
+				valStru.setHorizontalAlignment(SwingConstants.RIGHT);
 			} catch (java.lang.Throwable e) {
 				//Do Nothing: gestione non ancora prevista
 				handleException(e);
